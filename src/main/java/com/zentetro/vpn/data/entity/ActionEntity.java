@@ -1,0 +1,4 @@
+package com.zentetro.vpn.data.entity;
+
+public interface ActionEntity {
+}

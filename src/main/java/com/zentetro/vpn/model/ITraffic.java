@@ -1,0 +1,8 @@
+package com.zentetro.vpn.model;
+
+public interface ITraffic {
+
+	long used();
+
+	long limit();
+}

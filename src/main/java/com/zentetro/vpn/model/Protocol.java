@@ -1,0 +1,7 @@
+package com.zentetro.vpn.model;
+
+public enum Protocol {
+
+    UDP,
+    TCP
+}

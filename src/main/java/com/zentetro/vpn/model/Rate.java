@@ -1,0 +1,9 @@
+package com.zentetro.vpn.model;
+
+public enum Rate {
+
+    NONE,
+    YES,
+    NO,
+    LATER
+}

@@ -1,0 +1,9 @@
+package com.zentetro.vpn.model;
+
+public enum Status {
+
+	ERROR,
+	START,
+	CONNECTED,
+	DISCONNECTED
+}

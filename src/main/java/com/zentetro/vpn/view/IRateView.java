@@ -1,0 +1,11 @@
+package com.zentetro.vpn.view;
+
+public interface IRateView {
+
+    void showGooglePlayRateView();
+
+    interface Delegate {
+
+        void showRateView();
+    }
+}

@@ -1,0 +1,32 @@
+package com.zentetro.vpn_speed.di.module;
+
+import android.support.annotation.NonNull;
+
+import com.zentetro.vpn.di.PerView;
+import com.zentetro.vpn.interactor.IUserUseCase;
+import com.zentetro.vpn.model.IEventManager;
+import com.zentetro.vpn.model.client.ClientDelegate;
+import com.zentetro.vpn.model.settings.SettingsDelegate;
+import com.zentetro.vpn.presenter.IMainPresenter;
+import com.zentetro.vpn.presenter.MainPresenter;
+import com.zentetro.vpn.view.IMainView;
+
+import dagger.Provides;
+
+@dagger.Module
+public final class MainViewModule
+{
+    private final IMainView view;
+
+    public MainViewModule(@NonNull IMainView i_view) {
+        this.view = i_view;
+    }
+    
+    @PerView
+    @Provides
+    IMainPresenter provideMainPresenter(IEventManager i_delegate, 
+            IUserUseCase i_useCase, SettingsDelegate i_settingsDelegate, ClientDelegate i_clientDelegate)
+    {
+        return new MainPresenter(view, i_delegate, i_useCase, i_settingsDelegate, i_clientDelegate);
+    }      
+}

@@ -1,0 +1,30 @@
+package com.zentetro.vpn_speed.di.module;
+
+import android.support.annotation.NonNull;
+
+import com.zentetro.vpn.di.PerView;
+import com.zentetro.vpn.interactor.IApplicationUseCase;
+import com.zentetro.vpn.model.IEventManager;
+import com.zentetro.vpn.presenter.IRatePresenter;
+import com.zentetro.vpn.presenter.RatePresenter;
+import com.zentetro.vpn.view.IRateView;
+
+import dagger.Provides;
+
+@dagger.Module
+public final class RateViewModule
+{
+    private final IRateView view;
+
+    public RateViewModule(@NonNull IRateView i_view) {
+        this.view = i_view;
+    }
+    
+    @PerView
+    @Provides
+    IRatePresenter provideRatePresenter(IEventManager i_eventManager, 
+            IApplicationUseCase i_useCase)
+    {
+        return new RatePresenter(view, i_eventManager, i_useCase);
+    }      
+}

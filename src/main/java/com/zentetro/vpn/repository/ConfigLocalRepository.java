@@ -53,7 +53,13 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
     private final SharedPreferences preferences;
 
     public ConfigLocalRepository(@NonNull final Context context) {
-        gson = new GsonBuilder()
+        gson = createGson();
+        preferences = context.getSharedPreferences(context.getPackageName() + "_config", Context.MODE_PRIVATE);
+    }
+
+    // The config's JSON shape, shared with the config server's answers
+    static Gson createGson() {
+        return new GsonBuilder()
             .registerTypeAdapter(LocationEntity.class, new JsonLocationMapper())
             .registerTypeAdapter(BannerAdEntity.class, new JsonBannerMapper())
             .registerTypeAdapter(InterstitialAdEntity.class, new JsonInterstitialMapper())
@@ -61,7 +67,6 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
             .registerTypeAdapter(EventEntity.class, new JsonEventMapper())
             .registerTypeAdapter(ActionEntity.class, new JsonActionMapper())
             .create();
-        preferences = context.getSharedPreferences(context.getPackageName() + "_config", Context.MODE_PRIVATE);
     }
 
     @NonNull
@@ -172,7 +177,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         return gson.toJson(events);
     }
 
-    final class JsonLocationMapper implements JsonDeserializer<LocationEntity>,
+    static final class JsonLocationMapper implements JsonDeserializer<LocationEntity>,
         JsonSerializer<LocationEntity> {
         private static final String KEY_NAME = "name";
         private static final String KEY_DNS = "dns";
@@ -202,7 +207,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         }
     }
 
-    final class JsonBannerMapper implements JsonDeserializer<BannerAdEntity>,
+    static final class JsonBannerMapper implements JsonDeserializer<BannerAdEntity>,
         JsonSerializer<BannerAdEntity> {
         private static final String KEY_PROVIDERS = "providers";
 
@@ -230,7 +235,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         }
     }
 
-    final class JsonInterstitialMapper implements JsonDeserializer<InterstitialAdEntity>,
+    static final class JsonInterstitialMapper implements JsonDeserializer<InterstitialAdEntity>,
         JsonSerializer<InterstitialAdEntity> {
         private static final String KEY_MIN_INTERVAL = "min-interval";
         private static final String KEY_PROVIDERS = "providers";
@@ -261,7 +266,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         }
     }
 
-    final class JsonProviderMapper implements JsonDeserializer<AdProviderEntity>,
+    static final class JsonProviderMapper implements JsonDeserializer<AdProviderEntity>,
         JsonSerializer<AdProviderEntity> {
         private static final String KEY_TYPE = "type";
         private static final String KEY_UNIT_ID = "unitId";
@@ -294,7 +299,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         }
     }
 
-    final class JsonEventMapper implements JsonDeserializer<EventEntity>,
+    static final class JsonEventMapper implements JsonDeserializer<EventEntity>,
         JsonSerializer<EventEntity> {
         private static final String KEY_NAME = "event";
         private static final String KEY_ACTIONS = "actions";
@@ -325,7 +330,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         }
     }
 
-    final class JsonActionMapper implements JsonDeserializer<ActionEntity>,
+    static final class JsonActionMapper implements JsonDeserializer<ActionEntity>,
         JsonSerializer<ActionEntity> {
         private static final String KEY_TYPE = "type";
         private static final String KEY_INTERSTITIAL_SHOW_FORCE = "showForce";

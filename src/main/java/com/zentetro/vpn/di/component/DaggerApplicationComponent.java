@@ -166,7 +166,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.basicApplicationMembersInjector =
         BasicApplication_MembersInjector.create(
-            MembersInjectors.<BasicApplication>noOp(),
+            (MembersInjector) MembersInjectors.noOp(),
             provideAdsFactoryProvider,
             provideEventUseCaseProvider,
             provideApplicationUseCaseProvider,
@@ -208,7 +208,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.supportVpnActivityMembersInjector =
         SupportVpnActivity_MembersInjector.create(
-            MembersInjectors.<SupportVpnActivity>noOp(), provideVpnPrepareListenerProvider);
+            (MembersInjector) MembersInjectors.noOp(), provideVpnPrepareListenerProvider);
   }
 
   @Override

@@ -106,6 +106,8 @@ public final class UserUseCase implements IUserUseCase {
         user.username(username);
         user.password(password);
         localRepository.user((UserEntity) dataMapper.toEntity(user));
+        localRepository.premiumUsername(username);
+        localRepository.premiumPassword(password);
 
         for (Listener listener : this.listeners) {
             listener.onVpnTypeChanged(user.type());

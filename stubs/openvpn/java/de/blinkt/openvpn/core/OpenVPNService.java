@@ -20,7 +20,7 @@ import de.blinkt.openvpn.VpnProfile;
  */
 public class OpenVPNService extends VpnService implements VpnStatus.StateListener {
     public static final String START_SERVICE = "de.blinkt.openvpn.START_SERVICE";
-    static final String EXTRA_PROFILE = "de.blinkt.openvpn.PROFILE";
+    public static final String EXTRA_PROFILE = "de.blinkt.openvpn.PROFILE";
     private static final long STEP_MILLIS = 1000;
 
     private final IBinder binder = new LocalBinder();

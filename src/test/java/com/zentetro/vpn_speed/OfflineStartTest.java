@@ -1,0 +1,100 @@
+package com.zentetro.vpn_speed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zentetro.stubs.AppServer;
+import com.zentetro.vpn.data.Location;
+import com.zentetro.vpn_speed.view.activity.MainActivity;
+
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app started while the config server and the user service can't be reached. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineStartTest {
+    private Host host;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void unreachable() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        host = new Host();
+        Thread.sleep(500);
+        main = Robolectric.buildActivity(MainActivity.class,
+                host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName())).setup().get();
+        assertNull(host.component.getUserUseCase().user().username());
+    }
+
+    @Test
+    public void configLoadRetriesAndCredentialsLoadWhenConnecting() throws Exception {
+        AppServer server = AppServer.start();
+        try {
+            main.findViewById(R.id.tv_location).performClick();
+            host.run();
+            host.until(() -> host.component.getConfigUseCase().config().freeLocations() != null);
+            host.component.getApplicationUseCase().location(host.component.getConfigUseCase().config().freeLocations()[1]);
+
+            main.findViewById(R.id.btn_connect).performClick();
+            host.run();
+            host.until(() -> startedProfile() != null);
+        } finally {
+            server.stop();
+            unreachable();
+        }
+
+        VpnProfile profile = startedProfile();
+        assertEquals(host.component.getUserUseCase().user().username(), profile.mUsername);
+        assertEquals("nl.free.vpn.example", profile.mConnections[0].mServerName);
+    }
+
+    @Test
+    public void connectWithoutLocationShowsTheErrorAndDoesNotConnect() {
+        main.findViewById(R.id.btn_connect).performClick();
+        host.run();
+
+        assertEquals("Select location", ((TextView) main.findViewById(R.id.tv_error)).getText().toString());
+        assertNull(startedProfile());
+        assertNull(org.robolectric.Shadows.shadowOf(host.app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void credentialsThatCantBeLoadedShowTheError() {
+        Location location = new Location();
+        location.name("Germany");
+        location.dns("de.free.vpn.example");
+        host.component.getApplicationUseCase().location(location);
+
+        main.findViewById(R.id.btn_connect).performClick();
+        host.run();
+        host.until(() -> ((TextView) main.findViewById(R.id.tv_error)).length() > 0);
+
+        assertEquals("Credentials could not be loaded", ((TextView) main.findViewById(R.id.tv_error)).getText().toString());
+        assertFalse(host.component.getClientDelegate().isConnected());
+    }
+
+    private VpnProfile startedProfile() {
+        for (Intent intent : org.robolectric.Shadows.shadowOf(host.app).getAllStartedServices()) {
+            if (intent.hasExtra(OpenVPNService.EXTRA_PROFILE)) {
+                return (VpnProfile) intent.getSerializableExtra(OpenVPNService.EXTRA_PROFILE);
+            }
+        }
+        return null;
+    }
+}

@@ -555,8 +555,7 @@ public class AppTest {
     }
 
     private VpnProfile connect(MainActivity main) {
-        click(main, R.id.btn_connect);
-        for (Intent intent : host.run()) {
+        for (Intent intent : click(main, R.id.btn_connect)) {
             if (intent.hasExtra(OpenVPNService.EXTRA_PROFILE)) {
                 return (VpnProfile) intent.getSerializableExtra(OpenVPNService.EXTRA_PROFILE);
             }
@@ -564,9 +563,9 @@ public class AppTest {
         throw new AssertionError("The VPN was not started");
     }
 
-    private void click(Activity activity, int id) {
+    private List<Intent> click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        host.run();
+        return host.run();
     }
 
     private AlertDialog connectingDialog(MainActivity main) {

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -36,6 +37,7 @@ public final class Host {
     public final ApplicationComponent component = app.getComponent();
     public final ServiceController<VpnMasterService> service;
     public final List<Activity> activities = new ArrayList<>();
+    public final List<Intent> started = new ArrayList<>();
     private int startId;
 
     public Host() {
@@ -43,6 +45,8 @@ public final class Host {
         service = Robolectric.buildService(VpnMasterService.class, bind).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, VpnMasterService.class), service.get().onBind(bind));
+        // The user has allowed the app's VPN
+        ShadowVpnService.setPrepareResult(null);
     }
 
     /** Launches the main screen from the launcher and lets the config and the user load. */
@@ -72,9 +76,10 @@ public final class Host {
         List<Intent> started = new ArrayList<>();
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            started.add(intent);
             // Robolectric lists the service's binding among the started services
             if (!OpenVPNService.START_SERVICE.equals(intent.getAction())) {
+                started.add(intent);
+                this.started.add(intent);
                 service.withIntent(intent).startCommand(0, ++startId);
                 shadowOf(Looper.getMainLooper()).idle();
             }

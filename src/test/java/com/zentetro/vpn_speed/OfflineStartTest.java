@@ -52,8 +52,10 @@ public class OfflineStartTest {
             host.component.getApplicationUseCase().location(host.component.getConfigUseCase().config().freeLocations()[1]);
 
             main.findViewById(R.id.btn_connect).performClick();
-            host.run();
-            host.until(() -> startedProfile() != null);
+            host.until(() -> {
+                host.run();
+                return startedProfile() != null;
+            });
         } finally {
             server.stop();
             unreachable();
@@ -90,7 +92,7 @@ public class OfflineStartTest {
     }
 
     private VpnProfile startedProfile() {
-        for (Intent intent : org.robolectric.Shadows.shadowOf(host.app).getAllStartedServices()) {
+        for (Intent intent : host.started) {
             if (intent.hasExtra(OpenVPNService.EXTRA_PROFILE)) {
                 return (VpnProfile) intent.getSerializableExtra(OpenVPNService.EXTRA_PROFILE);
             }

@@ -33,11 +33,14 @@ import com.google.android.gms.ads.AdView;
 import com.zentetro.stubs.AppServer;
 import com.zentetro.vpn.data.entity.ConfigEntity;
 import com.zentetro.vpn.di.component.ApplicationComponent;
+import com.zentetro.vpn.interactor.EventUseCase;
 import com.zentetro.vpn.interactor.IApplicationUseCase;
 import com.zentetro.vpn.interactor.IConfigUseCase;
 import com.zentetro.vpn.interactor.IUserUseCase;
 import com.zentetro.vpn.model.IAdProvider;
+import com.zentetro.vpn.model.IAdsFactory;
 import com.zentetro.vpn.model.IConfig;
+import com.zentetro.vpn.model.IEvent;
 import com.zentetro.vpn.model.IInterstitialAction;
 import com.zentetro.vpn.model.Rate;
 import com.zentetro.vpn.model.VpnType;
@@ -54,6 +57,7 @@ import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -164,6 +168,8 @@ public class AppTest {
         assertEquals("uk.premium.vpn.example", profile.mConnections[0].mServerName);
         assertEquals("1194", profile.mConnections[0].mServerPort);
         assertEquals("alice", profile.mUsername);
+        host.component.getClientDelegate().cancelConnecting();
+        assertEquals("United Kingdom", ((TextView) locations(main).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     // 4. Connect and disconnect
@@ -459,6 +465,7 @@ public class AppTest {
         assertEquals(VpnType.PREMIUM, userUseCase.user().type());
         assertEquals("dave", userUseCase.user().username());
         assertEquals("pw", userUseCase.user().password());
+        assertTrue(content(host.launch()) instanceof VpnPremiumFragment);
     }
 
     // 11. Premium VPN
@@ -540,6 +547,29 @@ public class AppTest {
         connect(main);
         host.idleFor(5000);
         assertNotNull(interstitial.getAdListener());
+    }
+
+    @Test
+    public void interstitialsKeepTheirIntervalUnlessForcedAndNeverShowForPremium() {
+        host.awaitLoad();
+        final int[] shown = new int[1];
+        EventUseCase events = new EventUseCase((IAdsFactory) Proxy.newProxyInstance(IAdsFactory.class.getClassLoader(),
+                new Class<?>[]{IAdsFactory.class}, (proxy, method, args) -> {
+                    shown[0] += "showInterstitial".equals(method.getName()) ? 1 : 0;
+                    return null;
+                }));
+        events.events(host.component.getConfigUseCase().events());
+        events.interstitialMinIntervalMillis(host.component.getConfigUseCase().interstitialAd().minIntervalMillis());
+        events.vpnType(VpnType.FREE);
+
+        events.onEvent(IEvent.Name.VPN_CONNECTED);
+        events.onEvent(IEvent.Name.VPN_CONNECTED);
+        assertEquals(1, shown[0]);
+        events.onEvent(IEvent.Name.RENEW_FREE_SESSION_CLICKED);
+        assertEquals(2, shown[0]);
+        events.vpnType(VpnType.PREMIUM);
+        events.onEvent(IEvent.Name.RENEW_FREE_SESSION_CLICKED);
+        assertEquals(2, shown[0]);
     }
 
     // 15. VPN service notification

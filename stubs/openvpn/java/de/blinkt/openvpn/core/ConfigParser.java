@@ -39,9 +39,7 @@ public class ConfigParser {
         }
         Connection connection = new Connection();
         connection.mServerName = remote[0];
-        if (remote.length > 1) {
-            connection.mServerPort = remote[1];
-        }
+        connection.mServerPort = remote.length > 1 ? remote[1] : "1194";
         String[] proto = options.get("proto");
         connection.mUseUdp = proto == null || !proto[0].startsWith("tcp");
         VpnProfile profile = new VpnProfile();

@@ -7,7 +7,7 @@ package de.blinkt.openvpn.core;
 import java.io.Serializable;
 
 public class Connection implements Serializable {
-    public String mServerName = "openvpn.example.com";
-    public String mServerPort = "1194";
-    public boolean mUseUdp = true;
+    public String mServerName;
+    public String mServerPort;
+    public boolean mUseUdp;
 }

@@ -30,7 +30,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.zentetro.stubs.AppServer;
 import com.zentetro.vpn.data.entity.ConfigEntity;
 import com.zentetro.vpn.di.component.ApplicationComponent;
 import com.zentetro.vpn.interactor.EventUseCase;
@@ -61,9 +60,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,19 +68,8 @@ import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
-    private static AppServer server;
+public class AppTest extends ServerRunning {
     private Host host;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -5,14 +5,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zentetro.stubs.AppServer;
 import com.zentetro.vpn_speed.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** The app's start: launches it against the stand-in server, prints the main screen, saves a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartApp extends ServerRunning {
     @Test
     public void start() throws Exception {
         MainActivity main = new Host().launch();

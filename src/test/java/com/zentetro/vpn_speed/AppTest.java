@@ -446,8 +446,23 @@ public class AppTest extends ServerRunning {
 
         server.addPaidAccount("dave", "pw");
         IUserUseCase userUseCase = host.component.getUserUseCase();
+        final boolean[] loaded = new boolean[1];
+        userUseCase.addListener(new IUserUseCase.Listener() {
+            @Override
+            public void onUserSuccess() {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onUserError(Throwable throwable) {
+            }
+
+            @Override
+            public void onVpnTypeChanged(VpnType vpnType) {
+            }
+        });
         userUseCase.loadUser(host.component.getConfigUseCase().config().userServiceDomain());
-        host.until(() -> userUseCase.user().traffic() != null);
+        host.until(() -> loaded[0]);
         assertEquals(VpnType.PREMIUM, userUseCase.user().type());
         assertEquals("dave", userUseCase.user().username());
         assertEquals("pw", userUseCase.user().password());

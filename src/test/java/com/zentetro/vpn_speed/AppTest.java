@@ -1,5 +1,6 @@
 package com.zentetro.vpn_speed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +31,12 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.zentetro.vpn.data.BannerAd;
+import com.zentetro.vpn.data.Config;
+import com.zentetro.vpn.data.InterstitialAd;
 import com.zentetro.vpn.data.entity.ConfigEntity;
 import com.zentetro.vpn.di.component.ApplicationComponent;
+import com.zentetro.vpn.interactor.ConfigUseCase;
 import com.zentetro.vpn.interactor.EventUseCase;
 import com.zentetro.vpn.interactor.IApplicationUseCase;
 import com.zentetro.vpn.interactor.IConfigUseCase;
@@ -130,6 +135,22 @@ public class AppTest extends ServerRunning {
         assertNull(config.fullLocations());
         assertEquals(TimeUnit.HOURS.toMillis(1), config.freeSessionDurationMillis());
         assertEquals("http://whatismyipaddress.com", config.whatIsMyIpUrl());
+    }
+
+    @Test
+    public void configFromTheServerLackingFieldsKeepsTheDefaults() {
+        Config defaults = new Config();
+        defaults.domains(new String[]{"http://mirror.app.example"});
+        defaults.freeSessionDurationMillis(TimeUnit.HOURS.toMillis(1));
+        ConfigLocalRepository localRepository = new ConfigLocalRepository(host.app);
+        ConfigUseCase configUseCase = new ConfigUseCase((domain, callback) -> callback.onSuccess(new ConfigEntity()),
+                localRepository, defaults, new BannerAd(), new InterstitialAd());
+
+        configUseCase.loadConfig();
+
+        assertArrayEquals(defaults.domains(), configUseCase.config().domains());
+        assertEquals(TimeUnit.HOURS.toMillis(1), configUseCase.config().freeSessionDurationMillis());
+        assertEquals(TimeUnit.HOURS.toMillis(1), localRepository.config().getFreeSessionDurationMillis());
     }
 
     // 3. User
@@ -492,7 +513,7 @@ public class AppTest extends ServerRunning {
         password.setText("pw2");
         assertEquals("pw2", host.component.getUserUseCase().user().password());
         main.findViewById(R.id.cb_show_password).performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
 
         password.onEditorAction(EditorInfo.IME_ACTION_DONE);
         host.run();

@@ -45,6 +45,9 @@ public final class ConfigUseCase implements IConfigUseCase {
 
     private final IConfigRepository repository;
     private final IConfigLocalRepository localRepository;
+    private final Config defaultConfig;
+    private final BannerAd defaultBannerAd;
+    private final InterstitialAd defaultInterstitialAd;
     private final Set<Listener> listeners = new LinkedHashSet<>();
     private final DataMapper dataMapper = new DataMapper.Builder()
             .registerMapper(Config.class, new ConfigDataMapper())
@@ -69,6 +72,9 @@ public final class ConfigUseCase implements IConfigUseCase {
                          @NonNull InterstitialAd defaultInterstitialAd) {
         this.repository = repository;
         this.localRepository = localRepository;
+        this.defaultConfig = defaultConfig;
+        this.defaultBannerAd = defaultBannerAd;
+        this.defaultInterstitialAd = defaultInterstitialAd;
         update(merge(
                 localRepository.config(),
                 defaultConfig,
@@ -124,7 +130,7 @@ public final class ConfigUseCase implements IConfigUseCase {
         repository.config(domain, new ResponseCallback<ConfigEntity>() {
             @Override
             public void onSuccess(@NonNull ConfigEntity entity) {
-                update(entity);
+                update(merge(entity, defaultConfig, defaultBannerAd, defaultInterstitialAd));
                 localRepository.config(entity);
                 localRepository.lastLoadTimeMillis(lastLoadTimeMillis);
                 for (Listener listener : listeners) {

@@ -147,7 +147,7 @@ public final class CredentialsView {
     @OnCheckedChanged(R.id.cb_show_password)
     protected void onShowPasswordChecked(boolean isChecked) {
         etPassword.setInputType((isChecked)
-                ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
         );
         etPassword.setSelection(etPassword.length());

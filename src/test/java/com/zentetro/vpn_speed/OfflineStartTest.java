@@ -3,13 +3,21 @@ package com.zentetro.vpn_speed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zentetro.stubs.AppServer;
 import com.zentetro.vpn.data.Location;
 import com.zentetro.vpn_speed.view.activity.MainActivity;
+import com.zentetro.vpn_speed.view.activity.PremiumAccountActivity;
 
 import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -89,6 +97,27 @@ public class OfflineStartTest {
 
         assertEquals("Credentials could not be loaded", ((TextView) main.findViewById(R.id.tv_error)).getText().toString());
         assertFalse(host.component.getClientDelegate().isConnected());
+    }
+
+    @Test
+    public void loginThatCantReachTheUserServiceShowsTheError() {
+        shadowOf(main).clickMenuItem(R.id.menu_premium_account);
+        host.run();
+        PremiumAccountActivity account = (PremiumAccountActivity) host.activities.get(0);
+        account.findViewById(R.id.btn_login).performClick();
+        host.run();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) account.getSupportFragmentManager()
+                .findFragmentByTag("dialog-validate-account")).getDialog();
+        ((EditText) dialog.findViewById(R.id.et_username)).setText("carol");
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("pw");
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.until(() -> dialog.findViewById(R.id.validate_progress).getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.validate_credentials).getVisibility());
+        assertEquals("No premium account with this username",
+                ((TextInputLayout) dialog.findViewById(R.id.layout_username)).getError().toString());
+        assertFalse(account.isFinishing());
     }
 
     private VpnProfile startedProfile() {

@@ -74,7 +74,7 @@ public final class ValidateAccountPresenter implements IValidateAccountPresenter
 
     @Override
     public void onUserError(@NonNull Throwable throwable) {
-        /* empty */
+        view.onValidateError();
     }
 
     @Override

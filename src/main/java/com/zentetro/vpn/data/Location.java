@@ -26,6 +26,11 @@ public final class Location implements ILocation {
         return object instanceof ILocation && ((ILocation) object).dns().equals(this.dns);
     }
 
+    @Override
+    public final int hashCode() {
+        return this.dns != null ? this.dns.hashCode() : 0;
+    }
+
     public final void name(final String name) {
         this.name = name;
     }

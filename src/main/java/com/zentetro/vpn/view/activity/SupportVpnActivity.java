@@ -56,6 +56,7 @@ public final class SupportVpnActivity extends Activity {
                 startActivityForResult(intent, REQUEST_CODE_PREPARE_VPN);
             } catch (ActivityNotFoundException e) {
                 LoggerUtils.error("SupportVpnActivity<onPrepareVpn>: Error", e);
+                onPrepareVpnResult(RESULT_CANCELED);
             }
         } else {
             // Already prepared: report success right away

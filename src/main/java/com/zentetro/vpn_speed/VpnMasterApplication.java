@@ -249,7 +249,7 @@ public final class VpnMasterApplication extends BasicApplication {
         @NonNull
         @Override
         public String version() {
-            return String.format(Locale.getDefault(), "%s-%d", BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
+            return String.format(Locale.getDefault(), FORMAT_VERSION, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         }
     }
 }

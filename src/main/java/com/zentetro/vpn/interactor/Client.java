@@ -16,7 +16,9 @@ import com.zentetro.vpn.model.client.ClientListener;
 import com.zentetro.vpn.model.client.ClientParams;
 import com.zentetro.vpn.model.client.FreeSessionListener;
 import com.zentetro.vpn.model.client.VpnPrepareListener;
+import com.zentetro.vpn.model.error.IConnectionError;
 import com.zentetro.vpn.model.error.IError;
+import com.zentetro.vpn.model.error.IProfileError;
 import com.zentetro.vpn.model.settings.SettingsDelegate;
 import com.zentetro.vpn.view.activity.SupportVpnActivity;
 
@@ -68,9 +70,8 @@ public abstract class Client implements ClientDelegate, VpnPrepareListener {
                         userUseCase.user().password()
                 );
             }
-            // Flag for a missing location
             if (applicationUseCase.location() == null) {
-                ret |= 1;
+                ret |= IProfileError.CODE_LOCATION_NOT_SELECTED;
             }
             if (ret != 0) {
                 onUpdateStatus(new ProfileError(ret));
@@ -248,7 +249,7 @@ public abstract class Client implements ClientDelegate, VpnPrepareListener {
         @Override
         public void onFinish() {
             disconnect();
-            onUpdateStatus(new ConnectionError(2));
+            onUpdateStatus(new ConnectionError(IConnectionError.CODE_FREE_SESSION_ENDED));
             params.closeFreeSessionWarningNotification();
             params.showVpnFreeView();
         }

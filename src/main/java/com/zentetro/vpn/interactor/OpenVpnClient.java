@@ -19,6 +19,7 @@ import com.zentetro.vpn.model.Protocol;
 import com.zentetro.vpn.model.Rate;
 import com.zentetro.vpn.model.VpnType;
 import com.zentetro.vpn.model.client.ClientParams;
+import com.zentetro.vpn.model.error.IConnectionError;
 import com.zentetro.vpn.model.settings.SettingsDelegate;
 import com.zentetro.vpn.model.settings.SettingsListener;
 import com.zentetro.vpn.utils.LoggerUtils;
@@ -46,7 +47,7 @@ public final class OpenVpnClient extends Client implements IApplicationUseCase.L
                     break;
 
                 case WHAT_AUTHENTICATION_FAILED:
-                    onUpdateStatus(new ConnectionError(1));
+                    onUpdateStatus(new ConnectionError(IConnectionError.CODE_AUTHENTICATION_FAILED));
                     break;
 
                 case WHAT_CONNECTED:
@@ -172,7 +173,7 @@ public final class OpenVpnClient extends Client implements IApplicationUseCase.L
     public void onUserError(@NonNull Throwable throwable) {
         if (this.waitCredentials) {
             this.waitCredentials = false;
-            onUpdateStatus(new ConnectionError(4));
+            onUpdateStatus(new ConnectionError(IConnectionError.CODE_CREDENTIALS_NOT_LOADED));
         }
     }
 

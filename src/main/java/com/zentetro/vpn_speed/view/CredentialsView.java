@@ -78,19 +78,17 @@ public final class CredentialsView {
             onUsernameError(null);
             onPasswordError(null);
         } else {
-            // 8: password empty, 16: password contains a space
-            if (error.contains(8)) {
+            if (error.contains(IProfileError.CODE_PASSWORD_EMPTY)) {
                 onPasswordError(context.getString(R.string.field_is_empty));
-            } else if (error.contains(16)) {
+            } else if (error.contains(IProfileError.CODE_PASSWORD_CONTAINS_SPACE)) {
                 onPasswordError(context.getString(R.string.contains_space_symbol));
             } else {
                 onPasswordError(null);
             }
 
-            // 2: username empty, 4: username contains a space
-            if (error.contains(2)) {
+            if (error.contains(IProfileError.CODE_USERNAME_EMPTY)) {
                 onUsernameError(context.getString(R.string.field_is_empty));
-            } else if (error.contains(4)) {
+            } else if (error.contains(IProfileError.CODE_USERNAME_CONTAINS_SPACE)) {
                 onUsernameError(context.getString(R.string.contains_space_symbol));
             } else {
                 onUsernameError(null);

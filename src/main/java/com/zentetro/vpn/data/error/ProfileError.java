@@ -21,14 +21,14 @@ public final class ProfileError extends Error implements IProfileError {
   public static int credentials(String username, String password) {
     int code = 0;
     if (TextUtils.isEmpty(username)) {
-      code |= 2;
+      code |= CODE_USERNAME_EMPTY;
     } else if (username.contains(SPACE)) {
-      code |= 4;
+      code |= CODE_USERNAME_CONTAINS_SPACE;
     }
     if (TextUtils.isEmpty(password)) {
-      code |= 8;
+      code |= CODE_PASSWORD_EMPTY;
     } else if (password.contains(SPACE)) {
-      code |= 0x10;
+      code |= CODE_PASSWORD_CONTAINS_SPACE;
     }
     return code;
   }

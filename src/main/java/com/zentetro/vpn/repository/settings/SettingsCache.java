@@ -56,7 +56,7 @@ public final class SettingsCache implements ISettingsCache {
     private String version(@NonNull final Context context, @NonNull String defaultValue) {
         try {
             final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            defaultValue = String.format(Locale.getDefault(), "%s-%d", packageInfo.versionName, packageInfo.versionCode);
+            defaultValue = String.format(Locale.getDefault(), ISettings.FORMAT_VERSION, packageInfo.versionName, packageInfo.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

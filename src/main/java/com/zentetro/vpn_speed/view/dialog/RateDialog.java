@@ -47,7 +47,7 @@ public final class RateDialog extends BasicDialog
         final View title = LayoutInflater.from(contextWrapper).inflate(R.layout.view_rate_title, null, false);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Theme_VpnSpeed_RateDialog);
 
-        builder.setCancelable(true);
+        builder.setCancelable(CANCELABLE);
         final CharSequence appName = getString(getContext().getApplicationInfo().labelRes);
         ((TextView) title).setText(getString(R.string.rate, appName));
         builder.setCustomTitle(title);

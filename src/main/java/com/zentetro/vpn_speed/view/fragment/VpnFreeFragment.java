@@ -139,7 +139,7 @@ public final class VpnFreeFragment extends VpnFragment implements IVpnFreeView {
         imgBtnRenewSession.setVisibility(View.GONE);
         tvTimer.setVisibility(View.GONE);
         if (error instanceof IConnectionError) {
-            if (2 == error.code()) {
+            if (IConnectionError.CODE_FREE_SESSION_ENDED == error.code()) {
                 tvError.setVisibility(View.VISIBLE);
                 tvError.setText(Html.fromHtml(
                         getString(R.string.error_free_session_ended,

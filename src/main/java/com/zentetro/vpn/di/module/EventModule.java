@@ -19,7 +19,7 @@ public final class EventModule {
 
     @PerApp
     @Provides
-    IEventManager provideEventManager(IEventUseCase useCase) {
-        return useCase;
+    IEventManager provideEventManager(IEventUseCase eventUseCase) {
+        return eventUseCase;
     }
 }

@@ -40,7 +40,7 @@ public final class UserModule {
 
     @PerApp
     @Provides
-    IUserUseCase provideUserUseCase(IUserRepository userRepository, IUserLocalRepository userLocalRepository) {
-        return new UserUseCase(userRepository, userLocalRepository, defaultUser);
+    IUserUseCase provideUserUseCase(IUserRepository repository, IUserLocalRepository localRepository) {
+        return new UserUseCase(repository, localRepository, defaultUser);
     }
 }

@@ -104,8 +104,8 @@ public final class DaggerLocationViewComponent implements LocationViewComponent 
   }
 
   @Override
-  public void inject(LocationDialog i_locationDialog) {
-    locationDialogMembersInjector.injectMembers(i_locationDialog);
+  public void inject(LocationDialog locationDialog) {
+    locationDialogMembersInjector.injectMembers(locationDialog);
   }
 
   public static final class Builder {

@@ -104,8 +104,8 @@ public final class DaggerMainViewComponent implements MainViewComponent {
   }
 
   @Override
-  public void inject(MainActivity i_mainActivity) {
-    mainActivityMembersInjector.injectMembers(i_mainActivity);
+  public void inject(MainActivity mainActivity) {
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
   public static final class Builder {

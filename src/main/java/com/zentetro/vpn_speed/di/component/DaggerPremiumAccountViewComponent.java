@@ -87,8 +87,8 @@ public final class DaggerPremiumAccountViewComponent implements PremiumAccountVi
   }
 
   @Override
-  public void inject(PremiumAccountActivity i_premiumAccountActivity) {
-    premiumAccountActivityMembersInjector.injectMembers(i_premiumAccountActivity);
+  public void inject(PremiumAccountActivity premiumAccountActivity) {
+    premiumAccountActivityMembersInjector.injectMembers(premiumAccountActivity);
   }
 
   public static final class Builder {

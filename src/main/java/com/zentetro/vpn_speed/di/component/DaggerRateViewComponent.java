@@ -68,8 +68,8 @@ public final class DaggerRateViewComponent implements RateViewComponent {
   }
 
   @Override
-  public void inject(RateDialog i_rateDialog) {
-    rateDialogMembersInjector.injectMembers(i_rateDialog);
+  public void inject(RateDialog rateDialog) {
+    rateDialogMembersInjector.injectMembers(rateDialog);
   }
 
   public static final class Builder {

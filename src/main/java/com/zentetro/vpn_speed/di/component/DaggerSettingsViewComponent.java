@@ -104,8 +104,8 @@ public final class DaggerSettingsViewComponent implements SettingsViewComponent 
   }
 
   @Override
-  public void inject(SettingsFragment i_menuFragment) {
-    settingsFragmentMembersInjector.injectMembers(i_menuFragment);
+  public void inject(SettingsFragment settingsFragment) {
+    settingsFragmentMembersInjector.injectMembers(settingsFragment);
   }
 
   public static final class Builder {

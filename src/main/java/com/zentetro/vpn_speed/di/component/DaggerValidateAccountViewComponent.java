@@ -70,8 +70,8 @@ public final class DaggerValidateAccountViewComponent implements ValidateAccount
   }
 
   @Override
-  public void inject(ValidateAccountDialog i_validateAccountDialog) {
-    validateAccountDialogMembersInjector.injectMembers(i_validateAccountDialog);
+  public void inject(ValidateAccountDialog validateAccountDialog) {
+    validateAccountDialogMembersInjector.injectMembers(validateAccountDialog);
   }
 
   public static final class Builder {

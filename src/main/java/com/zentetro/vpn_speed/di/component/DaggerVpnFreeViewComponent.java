@@ -139,8 +139,8 @@ public final class DaggerVpnFreeViewComponent implements VpnFreeViewComponent {
   }
 
   @Override
-  public void inject(VpnFreeFragment i_vpnFreeFragment) {
-    vpnFreeFragmentMembersInjector.injectMembers(i_vpnFreeFragment);
+  public void inject(VpnFreeFragment vpnFreeFragment) {
+    vpnFreeFragmentMembersInjector.injectMembers(vpnFreeFragment);
   }
 
   public static final class Builder {

@@ -43,8 +43,8 @@ public final class DaggerVpnMasterServiceComponent implements VpnMasterServiceCo
   }
 
   @Override
-  public void inject(VpnMasterService i_vpnMasterService) {
-    vpnMasterServiceMembersInjector.injectMembers(i_vpnMasterService);
+  public void inject(VpnMasterService vpnMasterService) {
+    vpnMasterServiceMembersInjector.injectMembers(vpnMasterService);
   }
 
   public static final class Builder {

@@ -121,8 +121,8 @@ public final class DaggerVpnPremiumViewComponent implements VpnPremiumViewCompon
   }
 
   @Override
-  public void inject(VpnPremiumFragment i_vpnPremiumFragment) {
-    vpnPremiumFragmentMembersInjector.injectMembers(i_vpnPremiumFragment);
+  public void inject(VpnPremiumFragment vpnPremiumFragment) {
+    vpnPremiumFragmentMembersInjector.injectMembers(vpnPremiumFragment);
   }
 
   public static final class Builder {

@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=LocationViewModule.class)
 public interface LocationViewComponent
 {
-    void inject(LocationDialog i_locationDialog);
+    void inject(LocationDialog locationDialog);
 }

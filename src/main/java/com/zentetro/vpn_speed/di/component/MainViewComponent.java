@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=MainViewModule.class)
 public interface MainViewComponent
 {
-    void inject(MainActivity i_mainActivity);
+    void inject(MainActivity mainActivity);
 }

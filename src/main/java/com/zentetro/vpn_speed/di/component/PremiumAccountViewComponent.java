@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=PremiumAccountModule.class)
 public interface PremiumAccountViewComponent
 {
-    void inject(PremiumAccountActivity i_premiumAccountActivity);
+    void inject(PremiumAccountActivity premiumAccountActivity);
 }

@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=RateViewModule.class)
 public interface RateViewComponent
 {
-  void inject(RateDialog i_rateDialog);
+  void inject(RateDialog rateDialog);
 }

@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=SettingsViewModule.class)
 public interface SettingsViewComponent
 {
-    void inject(SettingsFragment i_menuFragment);
+    void inject(SettingsFragment settingsFragment);
 }

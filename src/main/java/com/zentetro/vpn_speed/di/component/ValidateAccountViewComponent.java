@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=ValidateAccountViewModule.class)
 public interface ValidateAccountViewComponent
 {
-    void inject(ValidateAccountDialog i_validateAccountDialog);
+    void inject(ValidateAccountDialog validateAccountDialog);
 }

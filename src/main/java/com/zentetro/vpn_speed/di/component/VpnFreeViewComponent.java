@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=VpnFreeViewModule.class)
 public interface VpnFreeViewComponent
 {
-  void inject(VpnFreeFragment i_vpnFreeFragment);
+  void inject(VpnFreeFragment vpnFreeFragment);
 }

@@ -10,5 +10,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class)
 public interface VpnMasterServiceComponent
 {
-    void inject(VpnMasterService i_vpnMasterService);
+    void inject(VpnMasterService vpnMasterService);
 }

@@ -11,5 +11,5 @@ import dagger.Component;
 @Component(dependencies=ApplicationComponent.class, modules=VpnPremiumViewModule.class)
 public interface VpnPremiumViewComponent
 {
-  void inject(VpnPremiumFragment i_vpnPremiumFragment);
+  void inject(VpnPremiumFragment vpnPremiumFragment);
 }

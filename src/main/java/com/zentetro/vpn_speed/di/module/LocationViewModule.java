@@ -18,15 +18,15 @@ public final class LocationViewModule
 {
     private final ILocationView view;
 
-    public LocationViewModule(@NonNull ILocationView i_view) {
-        this.view = i_view;
+    public LocationViewModule(@NonNull ILocationView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    ILocationPresenter provideLocationPresenter(IEventManager i_delegate, 
-            IApplicationUseCase i_useCase, IConfigUseCase i_configUseCase, IUserUseCase i_userUseCase)
+    ILocationPresenter provideLocationPresenter(IEventManager eventManager, 
+            IApplicationUseCase applicationUseCase, IConfigUseCase configUseCase, IUserUseCase userUseCase)
     {
-        return new LocationPresenter(view, i_delegate, i_useCase, i_configUseCase, i_userUseCase);
+        return new LocationPresenter(view, eventManager, applicationUseCase, configUseCase, userUseCase);
     }      
 }

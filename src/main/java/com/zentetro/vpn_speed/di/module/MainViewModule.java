@@ -18,15 +18,15 @@ public final class MainViewModule
 {
     private final IMainView view;
 
-    public MainViewModule(@NonNull IMainView i_view) {
-        this.view = i_view;
+    public MainViewModule(@NonNull IMainView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    IMainPresenter provideMainPresenter(IEventManager i_delegate, 
-            IUserUseCase i_useCase, SettingsDelegate i_settingsDelegate, ClientDelegate i_clientDelegate)
+    IMainPresenter provideMainPresenter(IEventManager eventManager, 
+            IUserUseCase userUseCase, SettingsDelegate settingsDelegate, ClientDelegate clientDelegate)
     {
-        return new MainPresenter(view, i_delegate, i_useCase, i_settingsDelegate, i_clientDelegate);
+        return new MainPresenter(view, eventManager, userUseCase, settingsDelegate, clientDelegate);
     }      
 }

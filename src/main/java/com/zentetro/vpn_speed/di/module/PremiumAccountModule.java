@@ -17,15 +17,15 @@ public final class PremiumAccountModule
 {
     private final IPremiumAccountView view;
 
-    public PremiumAccountModule(@NonNull IPremiumAccountView i_view) {
-        this.view = i_view;
+    public PremiumAccountModule(@NonNull IPremiumAccountView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    IPremiumAccountPresenter providePremiumAccountPresenter(IEventManager i_eventManager, 
-            IConfigUseCase i_configUseCase, IUserUseCase i_userUseCase)
+    IPremiumAccountPresenter providePremiumAccountPresenter(IEventManager eventManager, 
+            IConfigUseCase configUseCase, IUserUseCase userUseCase)
     {
-        return new PremiumAccountPresenter(view, i_eventManager, i_configUseCase, i_userUseCase);
+        return new PremiumAccountPresenter(view, eventManager, configUseCase, userUseCase);
     }      
 }

@@ -16,15 +16,15 @@ public final class RateViewModule
 {
     private final IRateView view;
 
-    public RateViewModule(@NonNull IRateView i_view) {
-        this.view = i_view;
+    public RateViewModule(@NonNull IRateView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    IRatePresenter provideRatePresenter(IEventManager i_eventManager, 
-            IApplicationUseCase i_useCase)
+    IRatePresenter provideRatePresenter(IEventManager eventManager, 
+            IApplicationUseCase applicationUseCase)
     {
-        return new RatePresenter(view, i_eventManager, i_useCase);
+        return new RatePresenter(view, eventManager, applicationUseCase);
     }      
 }

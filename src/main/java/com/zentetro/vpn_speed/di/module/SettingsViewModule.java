@@ -18,15 +18,15 @@ public final class SettingsViewModule
 {
     private final ISettingsView view;
 
-    public SettingsViewModule(@NonNull ISettingsView i_view) {
-        this.view = i_view;
+    public SettingsViewModule(@NonNull ISettingsView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    ISettingsPresenter provideSettingsPresenter(IEventManager i_eventManager, 
-            IUserUseCase i_userCase, SettingsDelegate i_settingsDelegate, ClientDelegate i_clientDelegate)
+    ISettingsPresenter provideSettingsPresenter(IEventManager eventManager, 
+            IUserUseCase userUseCase, SettingsDelegate settingsDelegate, ClientDelegate clientDelegate)
     {
-        return new SettingsPresenter(view, i_eventManager, i_userCase, i_settingsDelegate, i_clientDelegate);
+        return new SettingsPresenter(view, eventManager, userUseCase, settingsDelegate, clientDelegate);
     }      
 }

@@ -16,14 +16,14 @@ public final class ValidateAccountViewModule
 {
     private final IValidateAccountView view;
 
-    public ValidateAccountViewModule(@NonNull IValidateAccountView i_view) {
-        this.view = i_view;
+    public ValidateAccountViewModule(@NonNull IValidateAccountView view) {
+        this.view = view;
     }
     
     @PerView
     @Provides
-    IValidateAccountPresenter provideValidateAccountPresenter(IConfigUseCase i_configUseCase, IUserUseCase i_userUseCase)
+    IValidateAccountPresenter provideValidateAccountPresenter(IConfigUseCase configUseCase, IUserUseCase userUseCase)
     {
-        return new ValidateAccountPresenter(view, i_configUseCase, i_userUseCase);
+        return new ValidateAccountPresenter(view, configUseCase, userUseCase);
     }      
 }

@@ -12,5 +12,5 @@ public interface ILocationView {
 
     void showLocationList(@Nullable ILocation[] list);
 
-    void showAddMoreLocations(boolean connected);
+    void showAddMoreLocations(boolean show);
 }

@@ -27,7 +27,7 @@ public interface ClientParams {
 
     void showVpnFreeView();
 
-    void showFreeSessionWarningNotification(long millisEnd);
+    void showFreeSessionWarningNotification(long leftTimeMillis);
 
     void closeFreeSessionWarningNotification();
 }

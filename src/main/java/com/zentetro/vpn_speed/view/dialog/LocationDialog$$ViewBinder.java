@@ -18,12 +18,12 @@ public class LocationDialog$$ViewBinder<T extends LocationDialog> implements But
     target.progress = finder.castView(view, R.id.pb_location, "field 'progress'");
     view = finder.findRequiredView(source, R.id.rv_location_list, "field 'locationList'");
     target.locationList = finder.castView(view, R.id.rv_location_list, "field 'locationList'");
-    view = finder.findRequiredView(source, R.id.btn_add_more_locations, "field 'btnAddMoreLocations' and method 'onAdMoreLocations'");
+    view = finder.findRequiredView(source, R.id.btn_add_more_locations, "field 'btnAddMoreLocations' and method 'onAddMoreLocations'");
     target.btnAddMoreLocations = finder.castView(view, R.id.btn_add_more_locations, "field 'btnAddMoreLocations'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAdMoreLocations();
+        target.onAddMoreLocations();
       }
     });
   }

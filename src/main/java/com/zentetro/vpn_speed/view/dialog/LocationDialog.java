@@ -130,7 +130,7 @@ public final class LocationDialog extends BasicDialog
     }
 
     @OnClick(R.id.btn_add_more_locations)
-    public void onAdMoreLocations() {
+    public void onAddMoreLocations() {
         presenter.onAddMoreLocations();
     }
 

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.zentetro.vpn.data.Location;
-import com.zentetro.vpn.data.entity.LocationEntity;
 import com.zentetro.vpn.data.mapper.DataMapper;
 import com.zentetro.vpn.data.mapper.LocationDataMapper;
 import com.zentetro.vpn.model.ILocation;
@@ -29,7 +28,7 @@ public final class ApplicationUseCase implements IApplicationUseCase {
 
     public ApplicationUseCase(@NonNull IApplicationRepository repository) {
         this.repository = repository;
-        location = (ILocation) mapperContext.toData(repository.location(), Location.class);
+        location = mapperContext.toData(repository.location(), Location.class);
         rate = repository.rate();
         rateTimeMillis = repository.rateTimeMillis();
         addMoreLocations = repository.addMoreLocations();
@@ -54,7 +53,7 @@ public final class ApplicationUseCase implements IApplicationUseCase {
     @Override
     public void location(@Nullable ILocation location) {
         this.location = location;
-        repository.location((LocationEntity) mapperContext.toEntity(location));
+        repository.location(mapperContext.toEntity(location));
         for (Listener listener : listeners) {
             listener.onLocationSelected(location);
         }

@@ -12,11 +12,9 @@ import com.zentetro.vpn.data.InterstitialAd;
 import com.zentetro.vpn.data.Location;
 import com.zentetro.vpn.data.entity.ActionEntity;
 import com.zentetro.vpn.data.entity.AdProviderEntity;
-import com.zentetro.vpn.data.entity.BannerAdEntity;
 import com.zentetro.vpn.data.entity.ConfigEntity;
 import com.zentetro.vpn.data.entity.EventEntity;
 import com.zentetro.vpn.data.entity.InterstitialActionEntity;
-import com.zentetro.vpn.data.entity.InterstitialAdEntity;
 import com.zentetro.vpn.data.mapper.ActionDataMapper;
 import com.zentetro.vpn.data.mapper.AdProviderDataMapper;
 import com.zentetro.vpn.data.mapper.BannerAdDataMapper;
@@ -171,10 +169,10 @@ public final class ConfigUseCase implements IConfigUseCase {
                 }
             }
         }
-        config = (Config) dataMapper.toData(entity, Config.class);
-        bannerAd = (BannerAd) dataMapper.toData(entity.getBannerAd(), BannerAd.class);
-        interstitialAd = (InterstitialAd) dataMapper.toData(entity.getInterstitialAd(), InterstitialAd.class);
-        events = (Event[]) dataMapper.toData(entity.getEvents(), Event[].class);
+        config = dataMapper.toData(entity, Config.class);
+        bannerAd = dataMapper.toData(entity.getBannerAd(), BannerAd.class);
+        interstitialAd = dataMapper.toData(entity.getInterstitialAd(), InterstitialAd.class);
+        events = dataMapper.toData(entity.getEvents(), Event[].class);
     }
 
     @NonNull
@@ -207,10 +205,10 @@ public final class ConfigUseCase implements IConfigUseCase {
             entity.setAskRateDelayMillis(defaultConfig.askRateDelayMillis());
         }
         if (entity.getBannerAd() == null) {
-            entity.setBannerAd((BannerAdEntity) dataMapper.toEntity(defaultBannerAd));
+            entity.setBannerAd(dataMapper.toEntity(defaultBannerAd));
         }
         if (entity.getInterstitialAd() == null) {
-            entity.setInterstitialAd((InterstitialAdEntity) dataMapper.toEntity(defaultInterstitialAd));
+            entity.setInterstitialAd(dataMapper.toEntity(defaultInterstitialAd));
         }
         return entity;
     }

@@ -34,7 +34,7 @@ public final class UserUseCase implements IUserUseCase {
                        @NonNull IUser defaultUser) {
         this.repository = repository;
         this.localRepository = localRepository;
-        this.user = (User) dataMapper.toData(merge(localRepository.user(), defaultUser), User.class);
+        this.user = dataMapper.toData(merge(localRepository.user(), defaultUser), User.class);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class UserUseCase implements IUserUseCase {
             public void onSuccess(@NonNull UserEntity entity) {
                 VpnType oldType = user.type();
 
-                user = (User) dataMapper.toData(entity, User.class);
+                user = dataMapper.toData(entity, User.class);
 
                 // Premium credentials are kept locally and override the ones from the service
                 if (VpnType.PREMIUM == user.type()) {
@@ -105,7 +105,7 @@ public final class UserUseCase implements IUserUseCase {
         user.type(VpnType.PREMIUM);
         user.username(username);
         user.password(password);
-        localRepository.user((UserEntity) dataMapper.toEntity(user));
+        localRepository.user(dataMapper.toEntity(user));
         localRepository.premiumUsername(username);
         localRepository.premiumPassword(password);
 

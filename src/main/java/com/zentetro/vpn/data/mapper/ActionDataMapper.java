@@ -3,10 +3,8 @@ package com.zentetro.vpn.data.mapper;
 import com.zentetro.vpn.data.AdProvider;
 import com.zentetro.vpn.data.InterstitialAction;
 import com.zentetro.vpn.data.entity.ActionEntity;
-import com.zentetro.vpn.data.entity.AdProviderEntity;
 import com.zentetro.vpn.data.entity.InterstitialActionEntity;
 import com.zentetro.vpn.model.IAction;
-import com.zentetro.vpn.model.IAdProvider;
 
 public final class ActionDataMapper implements IDataMapper<IAction, ActionEntity> {
 
@@ -32,7 +30,7 @@ public final class ActionDataMapper implements IDataMapper<IAction, ActionEntity
                                                   IDataMapperContext context) {
     InterstitialAction action = new InterstitialAction();
     action.showForce(entity.isShowForce());
-    action.providers((IAdProvider[]) context.toData(entity.getProviders(), AdProvider[].class));
+    action.providers(context.toData(entity.getProviders(), AdProvider[].class));
     return action;
   }
 
@@ -40,7 +38,7 @@ public final class ActionDataMapper implements IDataMapper<IAction, ActionEntity
                                                               IDataMapperContext context) {
     InterstitialActionEntity entity = new InterstitialActionEntity();
     entity.setShowForce(action.showForce());
-    entity.setProviders((AdProviderEntity[]) context.toEntity(action.providers(), AdProvider[].class));
+    entity.setProviders(context.toEntity(action.providers(), AdProvider[].class));
     return entity;
   }
 }

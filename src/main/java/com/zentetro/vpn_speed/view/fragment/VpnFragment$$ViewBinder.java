@@ -1,8 +1,6 @@
 package com.zentetro.vpn_speed.view.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,24 +11,24 @@ public class VpnFragment$$ViewBinder<T extends VpnFragment> implements ButterKni
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onLocationClick'");
-        target.tvLocation = (TextView) finder.castView(view, R.id.tv_location, "field 'tvLocation'");
+        view = finder.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onLocationClick'");
+        target.tvLocation = finder.castView(view, R.id.tv_location, "field 'tvLocation'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onLocationClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_connect, "field 'btnConnect' and method 'onConnectClick'");
-        target.btnConnect = (Button) finder.castView(view, R.id.btn_connect, "field 'btnConnect'");
+        view = finder.findRequiredView(source, R.id.btn_connect, "field 'btnConnect' and method 'onConnectClick'");
+        target.btnConnect = finder.castView(view, R.id.btn_connect, "field 'btnConnect'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onConnectClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_error, "field 'tvError'");
-        target.tvError = (TextView) finder.castView(view, R.id.tv_error, "field 'tvError'");
+        view = finder.findRequiredView(source, R.id.tv_error, "field 'tvError'");
+        target.tvError = finder.castView(view, R.id.tv_error, "field 'tvError'");
     }
 
     @Override

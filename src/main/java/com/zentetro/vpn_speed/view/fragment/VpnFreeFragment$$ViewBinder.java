@@ -1,10 +1,6 @@
 package com.zentetro.vpn_speed.view.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,28 +12,28 @@ public class VpnFreeFragment$$ViewBinder<T extends VpnFreeFragment> extends VpnF
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_btn_renew_session, "field 'imgBtnRenewSession' and method 'onRenewFreeSession'");
-        target.imgBtnRenewSession = (ImageButton) finder.castView(view, R.id.img_btn_renew_session, "field 'imgBtnRenewSession'");
+        view = finder.findRequiredView(source, R.id.img_btn_renew_session, "field 'imgBtnRenewSession' and method 'onRenewFreeSession'");
+        target.imgBtnRenewSession = finder.castView(view, R.id.img_btn_renew_session, "field 'imgBtnRenewSession'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onRenewFreeSession();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_timer, "field 'tvTimer'");
-        target.tvTimer = (TextView) finder.castView(view, R.id.tv_timer, "field 'tvTimer'");
-        view = (View) finder.findRequiredView(source, R.id.btn_premium, "field 'btnPremium' and method 'onPremiumVpn'");
-        target.btnPremium = (Button) finder.castView(view, R.id.btn_premium, "field 'btnPremium'");
+        view = finder.findRequiredView(source, R.id.tv_timer, "field 'tvTimer'");
+        target.tvTimer = finder.castView(view, R.id.tv_timer, "field 'tvTimer'");
+        view = finder.findRequiredView(source, R.id.btn_premium, "field 'btnPremium' and method 'onPremiumVpn'");
+        target.btnPremium = finder.castView(view, R.id.btn_premium, "field 'btnPremium'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPremiumVpn();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_premium, "field 'tvPremium'");
-        target.tvPremium = (TextView) finder.castView(view, R.id.tv_premium, "field 'tvPremium'");
-        view = (View) finder.findRequiredView(source, R.id.banner_container, "field 'bannerContainer'");
-        target.bannerContainer = (FrameLayout) finder.castView(view, R.id.banner_container, "field 'bannerContainer'");
+        view = finder.findRequiredView(source, R.id.tv_premium, "field 'tvPremium'");
+        target.tvPremium = finder.castView(view, R.id.tv_premium, "field 'tvPremium'");
+        view = finder.findRequiredView(source, R.id.banner_container, "field 'bannerContainer'");
+        target.bannerContainer = finder.castView(view, R.id.banner_container, "field 'bannerContainer'");
     }
 
     @Override

@@ -76,8 +76,7 @@ public final class VpnFreeFragment extends VpnFragment implements IVpnFreeView {
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_free, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_free, container, false);
     }
 
     @Override

@@ -39,8 +39,7 @@ public final class VpnPremiumFragment extends VpnFragment implements IVpnPremium
     @Nullable
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_full, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_full, container, false);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.google.gson.JsonSerializer;
 import java.lang.reflect.Type;
 
 public final class ConfigLocalRepository implements IConfigLocalRepository {
-    private static final String KEY_DOMAINS = "domains1";
+    private static final String KEY_DOMAINS = "domains";
 
     private static final String KEY_USER_SERVICE_DOMAIN = "user-service-domain";
     private static final String KEY_PREMIUM_ACCOUNT_URL = "premium-account-url";
@@ -43,7 +43,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
     private static final String KEY_FREE_SESSION_DURATION = "free-session-duration";
     private static final String KEY_FREE_SESSION_WARNING = "free-session-warning";
     private static final String KEY_ASK_RATE_DELAY = "ask-rate-delay";
-    private static final String KEY_BANNER_AD = "banner-ad";
+    private static final String KEY_BANNER_AD = "banner-ad1";
     private static final String KEY_INTERSTITIAL_AD = "interstitial-ad";
     private static final String KEY_EVENTS = "events";
 
@@ -76,7 +76,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
 
         try {
             result = new ConfigEntity();
-            result.setDomains(PreferencesUtils.toStringArray(preferences.getStringSet("domains", null)));
+            result.setDomains(PreferencesUtils.toStringArray(preferences.getStringSet(KEY_DOMAINS, null)));
             result.setUserServiceDomain(preferences.getString(KEY_USER_SERVICE_DOMAIN, null));
             result.setPremiumAccountUrl(preferences.getString(KEY_PREMIUM_ACCOUNT_URL, null));
             result.setWhatIsMyIpUrl(preferences.getString(KEY_WHAT_IS_MY_IP_URL, null));
@@ -87,7 +87,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
             result.setFreeSessionDurationMillis(preferences.getLong(KEY_FREE_SESSION_DURATION, 0L));
             result.setFreeSessionWarningMillis(preferences.getLong(KEY_FREE_SESSION_WARNING, 0L));
             result.setAskRateDelayMillis(preferences.getLong(KEY_ASK_RATE_DELAY, 0L));
-            result.setBannerAd(toBannerAd(preferences.getString("banner-ad1", null)));
+            result.setBannerAd(toBannerAd(preferences.getString(KEY_BANNER_AD, null)));
             result.setInterstitialAd(toInterstitialAd(preferences.getString(KEY_INTERSTITIAL_AD, null)));
             result.setEvents(toEvents(preferences.getString(KEY_EVENTS, null)));
         } catch (final Exception exception) {
@@ -103,7 +103,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
         try {
             preferences.edit()
                 // Domains
-                .putStringSet("domains", PreferencesUtils.toStringSet(config.getDomains()))
+                .putStringSet(KEY_DOMAINS, PreferencesUtils.toStringSet(config.getDomains()))
                 // Urls
                 .putString(KEY_USER_SERVICE_DOMAIN, config.getUserServiceDomain())
                 .putString(KEY_PREMIUM_ACCOUNT_URL, config.getPremiumAccountUrl())
@@ -117,7 +117,7 @@ public final class ConfigLocalRepository implements IConfigLocalRepository {
                 .putLong(KEY_FREE_SESSION_DURATION, config.getFreeSessionDurationMillis())
                 .putLong(KEY_FREE_SESSION_WARNING, config.getFreeSessionWarningMillis())
                 .putLong(KEY_ASK_RATE_DELAY, config.getAskRateDelayMillis())
-                .putString("banner-ad1", toBannerAd(config.getBannerAd()))
+                .putString(KEY_BANNER_AD, toBannerAd(config.getBannerAd()))
                 .putString(KEY_INTERSTITIAL_AD, toInterstitialAd(config.getInterstitialAd()))
                 .putString(KEY_EVENTS, toEvents(config.getEvents()))
                 // Apply
